@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's particle render type.
+package net.minecraft.client.particle;
+
+public interface ParticleRenderType {}
