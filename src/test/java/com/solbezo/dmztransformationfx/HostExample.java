@@ -47,8 +47,10 @@ public final class HostExample {
         Character character = stats.getCharacter();
         character.rgbAuraColor = new float[] {0.4F, 0.8F, 1.0F};
         for (String arg : args) {
-            StatsCapability.INSTANCE.attached.put(player, arg.equals("?") ? null : stats);
-            if (!arg.equals("?")) {
+            if (arg.equals("?")) {
+                StatsCapability.INSTANCE.attached.remove(player);
+            } else {
+                StatsCapability.INSTANCE.attached.put(player, stats);
                 String[] parts = arg.equals("-") ? new String[6] : Arrays.copyOf(arg.split(":", -1), 6);
                 character.activeFormGroup = parts[0];
                 character.activeForm = parts[1];
