@@ -17,7 +17,7 @@ public class ClientLevel {
     public <T extends ParticleOptions> void m_7106_(T options, double x, double y, double z, double xd, double yd, double zd) {
         ParticleProvider<T> provider = (ParticleProvider<T>) PROVIDERS.get(options);
         if (provider != null) {
-            this.particles.add(provider.createParticle(options, this, x, y, z, xd, yd, zd));
+            this.particles.add(provider.m_6966_(options, this, x, y, z, xd, yd, zd));
         }
     }
 

@@ -8,7 +8,7 @@ public abstract class Particle {
     public double f_107209_, f_107210_, f_107211_, f_107212_, f_107213_, f_107214_;
     public boolean f_107219_ = true, removed;
     public int f_107224_, f_107225_;
-    public float f_107226_, f_107227_ = 1.0F, f_107228_ = 1.0F, f_107229_ = 1.0F, f_107230_ = 1.0F;
+    public float f_107231_, f_107227_ = 1.0F, f_107228_ = 1.0F, f_107229_ = 1.0F, f_107230_ = 1.0F;
 
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         this.f_107209_ = this.f_107212_ = x;

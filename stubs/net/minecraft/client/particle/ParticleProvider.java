@@ -6,5 +6,5 @@ import net.minecraft.core.particles.ParticleOptions;
 
 public interface ParticleProvider<T extends ParticleOptions> {
 
-    Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xd, double yd, double zd);
+    Particle m_6966_(T type, ClientLevel level, double x, double y, double z, double xd, double yd, double zd);
 }

@@ -49,7 +49,7 @@ public final class TransformationFlashParticle extends TextureSheetParticle {
         this.f_107224_ = 0;
         this.f_107219_ = false;
         this.f_107663_ = this.baseScale * 0.62F;
-        this.f_107226_ = this.baseRoll;
+        this.f_107231_ = this.baseRoll;
         this.m_108339_(sprites);
     }
 
@@ -77,7 +77,7 @@ public final class TransformationFlashParticle extends TextureSheetParticle {
         }
 
         // Roll drifts by 0.08 per tick, so a roll of 0.45 reaches 0.69 at tick 3.
-        this.f_107226_ = this.baseRoll + age * 0.08F;
+        this.f_107231_ = this.baseRoll + age * 0.08F;
         this.m_108339_(this.sprites);
         this.f_107224_++;
 
@@ -109,7 +109,7 @@ public final class TransformationFlashParticle extends TextureSheetParticle {
         }
 
         @Override
-        public Particle createParticle(
+        public Particle m_6966_(
                 SimpleParticleType type,
                 ClientLevel level,
                 double x,

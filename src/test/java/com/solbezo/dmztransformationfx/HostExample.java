@@ -64,7 +64,7 @@ public final class HostExample {
             for (Particle particle : level.particles) {
                 TextureSheetParticle flash = (TextureSheetParticle) particle;
                 System.out.printf("  %.2f %.2f %.2f %s scale %.2f alpha %.2f roll %.2f %s%n", flash.f_107212_, flash.f_107213_,
-                        flash.f_107214_, colour(flash), flash.f_107663_, flash.f_107230_, flash.f_107226_, flash.sprite);
+                        flash.f_107214_, colour(flash), flash.f_107663_, flash.f_107230_, flash.f_107231_, flash.sprite);
             }
         }
     }

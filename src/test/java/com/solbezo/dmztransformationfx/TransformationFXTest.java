@@ -54,7 +54,7 @@ class TransformationFXTest {
             Minecraft.m_91087_().f_91073_.tickParticles();
             assertEquals(4.41F * scale[tick], flash.f_107663_, 1e-5F);
             assertEquals(alpha[tick], flash.f_107230_);
-            assertEquals(0.45F + 0.08F * tick, flash.f_107226_, 1e-6F);
+            assertEquals(0.45F + 0.08F * tick, flash.f_107231_, 1e-6F);
         }
         assertTrue(Minecraft.m_91087_().f_91073_.particles.isEmpty());
         assertEquals(15728880, flash.m_6355_(0.5F));
