@@ -12,7 +12,7 @@ import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 
 /**
- * A four-tick flash whose scale grows and whose fourth color channel fades on a fixed schedule.
+ * A four-tick flash whose scale grows and whose alpha fades on a fixed schedule.
  * Color, scale and roll arrive through the three velocity arguments.
  */
 public final class TransformationFlashParticle extends TextureSheetParticle {
@@ -60,8 +60,8 @@ public final class TransformationFlashParticle extends TextureSheetParticle {
         this.f_107211_ = this.f_107214_;
 
         int age = this.f_107224_;
-        // Per tick, the scale factor runs 0.62, 1.00, 1.35, 1.62 and the fourth channel runs 1.0,
-        // 0.88, 0.52, 0.16. With a scale of 6.09, the centre flash goes from about 3.78 to 9.87.
+        // Per tick, the scale factor runs 0.62, 1.00, 1.35, 1.62 and the alpha runs 1.0, 0.88,
+        // 0.52, 0.16. With a scale of 6.09, the centre flash goes from about 3.78 to 9.87.
         if (age == 0) {
             this.f_107663_ = this.baseScale * 0.62F;
             this.f_107230_ = 1.0F;
